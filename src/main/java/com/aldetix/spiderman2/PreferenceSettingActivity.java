@@ -20,7 +20,7 @@ import java.util.prefs.PreferenceChangeListener;
  */
 public class PreferenceSettingActivity extends PreferenceActivity implements PreferenceChangeListener {
 	
-	private SimpleKeyboard someExpensiveObject;
+	private SimpleKeyboard retainedKeyboard;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -29,15 +29,15 @@ public class PreferenceSettingActivity extends PreferenceActivity implements Pre
 		
 		// Each key must exist in preference_setting, or findPreference returns null and the
 		// listener setup below throws.
-		Preference aboutPreference = findPreference("Version_IME");
-		Preference policesPreference = findPreference("About_IME");
+		Preference versionPreference = findPreference("Version_IME");
+		Preference termsPreference = findPreference("About_IME");
 		Preference settingsPreference = findPreference("Settings_IME");
 		Preference activatePreference = findPreference("Activate_IME");
 		
 		settingsPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			
 			@Override
-			public boolean onPreferenceClick(Preference arg0) {
+			public boolean onPreferenceClick(Preference preference) {
 				startActivityForResult(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS), 0);
 				return true;
 			}
@@ -59,10 +59,10 @@ public class PreferenceSettingActivity extends PreferenceActivity implements Pre
 		});
 		
 		
-		policesPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+		termsPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			
 			@Override
-			public boolean onPreferenceClick(Preference arg0) {
+			public boolean onPreferenceClick(Preference preference) {
 				 Intent newActivity = new Intent();
                  newActivity.setClass(PreferenceSettingActivity.this, Termsandconditions.class);
                  startActivity(newActivity);
@@ -70,10 +70,10 @@ public class PreferenceSettingActivity extends PreferenceActivity implements Pre
 			}
 		});
 		
-		aboutPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+		versionPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			
 			@Override
-			public boolean onPreferenceClick(Preference arg0) {
+			public boolean onPreferenceClick(Preference preference) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(PreferenceSettingActivity.this);
 				// The version text is fixed here, so it must be kept in step with the app's real
 				// version by hand.
@@ -81,15 +81,15 @@ public class PreferenceSettingActivity extends PreferenceActivity implements Pre
 				
 				builder.setTitle("Version");
 				LayoutInflater factory = LayoutInflater.from(PreferenceSettingActivity.this);
-				final View textEntryView = factory.inflate(R.layout.dialog_about, null);
-				builder.setView(textEntryView);
+				final View dialogView = factory.inflate(R.layout.dialog_about, null);
+				builder.setView(dialogView);
 				
-				final TextView learn_more_view = (TextView)textEntryView.findViewById(R.id.TextView01_about);
-				learn_more_view.setLinksClickable(true);
-				String learn_more_url = "Spider-Man 2 Keyboard\n";
-						learn_more_url += versionName;
+				final TextView aboutView = (TextView)dialogView.findViewById(R.id.TextView01_about);
+				aboutView.setLinksClickable(true);
+				String aboutText = "Spider-Man 2 Keyboard\n";
+						aboutText += versionName;
 						
-				learn_more_view.setText(learn_more_url);
+				aboutView.setText(aboutText);
 				 builder.setPositiveButton("OK", null);
                  // The dialog created here is discarded; show() builds and displays its own.
                  builder.create();
@@ -104,7 +104,7 @@ public class PreferenceSettingActivity extends PreferenceActivity implements Pre
 	
 	@Override
 	public Object onRetainNonConfigurationInstance(){
-		return someExpensiveObject;
+		return retainedKeyboard;
 	}
 
 	@Override
