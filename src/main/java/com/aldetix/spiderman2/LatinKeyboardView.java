@@ -85,7 +85,7 @@ public class LatinKeyboardView extends KeyboardView {
 	    // A lowercase letter's code minus 32 is its uppercase form ('a' 97 becomes 'A' 65); the
 	    // positive check keeps negative special keycodes out.
 	    if (Character.isLowerCase((char) popupKey.codes[0]) && 0 < popupKey.codes[0]) {
-	      getOnKeyboardActionListener().onKey((int) popupKey.codes[0] - 32, null);
+	      getOnKeyboardActionListener().onKey(popupKey.codes[0] - 32, null);
 	      result = true;
 	    } else if (popupKey.codes[0] == Keyboard.KEYCODE_DELETE) {
 	      getOnKeyboardActionListener().onKey(Keyboard.KEYCODE_DELETE, null);

@@ -84,7 +84,7 @@ public class PreferenceSettingActivity extends PreferenceActivity implements Pre
 				final View dialogView = factory.inflate(R.layout.dialog_about, null);
 				builder.setView(dialogView);
 				
-				final TextView aboutView = (TextView)dialogView.findViewById(R.id.TextView01_about);
+				final TextView aboutView = dialogView.findViewById(R.id.TextView01_about);
 				aboutView.setLinksClickable(true);
 				String aboutText = "Spider-Man 2 Keyboard\n";
 						aboutText += versionName;
