@@ -11,7 +11,7 @@ import android.view.View;
  */
 public class SimpleKeyboard extends InputMethodService implements KeyboardView.OnKeyboardActionListener {
 
-	private LatinKeyboardView kv;
+	private LatinKeyboardView keyboardView;
 	private Keyboard small;
 	private Keyboard caps;
 	private Keyboard number;
@@ -21,10 +21,10 @@ public class SimpleKeyboard extends InputMethodService implements KeyboardView.O
 		small = new Keyboard(this, R.xml.ironman_small);
 		caps = new Keyboard(this, R.xml.ironman_caps);
 		number = new Keyboard(this, R.xml.ironman_number);
-		kv = (LatinKeyboardView) getLayoutInflater().inflate(R.layout.input, null);
-		kv.setOnKeyboardActionListener(this);
-		kv.setKeyboard(small);
-		return kv;
+		keyboardView = (LatinKeyboardView) getLayoutInflater().inflate(R.layout.input, null);
+		keyboardView.setOnKeyboardActionListener(this);
+		keyboardView.setKeyboard(small);
+		return keyboardView;
 	}
 
 	@Override
@@ -34,10 +34,10 @@ public class SimpleKeyboard extends InputMethodService implements KeyboardView.O
 			getCurrentInputConnection().deleteSurroundingText(1, 0);
 			break;
 		case Keyboard.KEYCODE_SHIFT:
-			kv.setKeyboard(kv.getKeyboard() == small ? caps : small);
+			keyboardView.setKeyboard(keyboardView.getKeyboard() == small ? caps : small);
 			break;
 		case LatinKeyboardView.KEYCODE_NUMBERMODECHANGE:
-			kv.setKeyboard(kv.getKeyboard() == number ? small : number);
+			keyboardView.setKeyboard(keyboardView.getKeyboard() == number ? small : number);
 			break;
 		case Keyboard.KEYCODE_DONE:
 			// Sends the field's editor action, or Enter where it has none.
